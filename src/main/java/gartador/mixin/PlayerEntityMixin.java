@@ -32,7 +32,7 @@ public class PlayerEntityMixin {
     /**
      * Runs at the end of every player tick on both sides; only the server branch does anything.
      */
-    @Inject(method = "tick", at = @At("TAIL"))
+    @Inject(method = "method_5773", at = @At("TAIL"))
     private void onTick(CallbackInfo ci) {
         class_1657 player = (class_1657) (Object) this;
         class_1937 world = player.method_37908();

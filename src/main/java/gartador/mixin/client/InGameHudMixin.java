@@ -27,7 +27,7 @@ public class InGameHudMixin {
     /**
      * The flag is set at the start of each HUD render and cleared at the end.
      */
-    @Inject(method = "render", at = @At("HEAD"))
+    @Inject(method = "method_1753", at = @At("HEAD"))
     private void onRenderHead(class_332 context, float tickDelta, CallbackInfo ci) {
         ThousandHeartTonicClientState.isRenderingHud = true;
     }
@@ -36,7 +36,7 @@ public class InGameHudMixin {
      * If the render exits early through another injection, this may not run and the flag stays
      * true until the next render.
      */
-    @Inject(method = "render", at = @At("TAIL"))
+    @Inject(method = "method_1753", at = @At("TAIL"))
     private void onRenderTail(class_332 context, float tickDelta, CallbackInfo ci) {
         ThousandHeartTonicClientState.isRenderingHud = false;
     }

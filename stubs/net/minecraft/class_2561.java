@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Text: a literal string; formatting only colours it, and nothing is
+// rendered here.
+package net.minecraft;
+
+public class class_2561 {
+    private final String text;
+
+    private class_2561(String text) { this.text = text; }
+    public static class_2561 method_43470(String text) { return new class_2561(text); }
+    public class_2561 method_27692(class_124 formatting) { return this; }
+
+    @Override
+    public String toString() { return text; }
+}

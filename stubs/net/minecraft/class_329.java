@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's InGameHud: its render calls Fabric API's HUD callback, as Fabric API
+// makes it do in the game.
+package net.minecraft;
+
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+
+public class class_329 {
+    public void method_1753(class_332 context, float tickDelta) {
+        HudRenderCallback.EVENT.invoker().onHudRender(context, tickDelta);
+    }
+}
