@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's Window: its scaled size.
+// Stand-in for Minecraft's Window.
 package net.minecraft;
 
-public record class_1041(int scaledWidth, int scaledHeight) {
-    public int method_4486() { return scaledWidth; }
-    public int method_4502() { return scaledHeight; }
+public record class_1041(int method_4486, int method_4502) {
 }

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.UUID;
 
 public record class_1322(UUID id, String name, double value, class_1323 operation) {
-    /** The modifier's operation: addition. */
     public enum class_1323 {
         field_6328
     }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EntityAttributeInstance: a base value plus the addition modifiers, one
-// per UUID.
+// Stand-in for Minecraft's EntityAttributeInstance.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -14,7 +13,7 @@ public class class_1324 {
 
     public void method_26837(class_1322 modifier) {
         if (modifiers.putIfAbsent(modifier.id(), modifier) != null) {
-            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+            throw new IllegalArgumentException("Modifier is already applied");
         }
     }
 

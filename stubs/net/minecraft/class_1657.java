@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity, with the entity and living-entity members that the mod
-// calls: UUID, world, position, max-health attribute, health, abilities, hands, item use and the
-// messages sent to the player.
+// Stand-in for Minecraft's PlayerEntity, holding the entity members that the mod calls.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -44,9 +42,12 @@ public class class_1657 extends class_1309 {
         useTimeLeft = hands.get(hand).getItem().method_7881(hands.get(hand));
     }
 
-    public void method_7353(class_2561 message, boolean overlay) { messages.add(message); }
+    public void method_7353(class_2561 message, boolean overlay) {
+        System.out.println("Message: " + message);
+        messages.add(message);
+    }
 
-    /** Counts the item in use down and, when its time is up, keeps the stack that its finish returns. */
+    /** Counts the item in use down, then keeps the stack that its finish returns. */
     public void method_5773() {
         if (activeHand != null && --useTimeLeft <= 0) {
             class_1799 stack = hands.get(activeHand);

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Item: the settings' max count and the five methods that the mod
-// overrides.
+// Stand-in for Minecraft's Item: the max count and the methods that the mod overrides.
 package net.minecraft;
 
 import java.util.List;
@@ -20,7 +19,6 @@ public abstract class class_1792 {
 
     public abstract void method_7851(class_1799 stack, class_1937 world, List<class_2561> tooltip, class_1836 context);
 
-    /** Item settings. */
     public static class class_1793 {
         private int maxCount = 64;
 

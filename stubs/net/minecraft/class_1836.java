@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipContext: the basic one.
+// Stand-in for Minecraft's TooltipContext.
 package net.minecraft;
 
 public enum class_1836 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: its side, its time and the ids of the sounds played in it.
+// Stand-in for Minecraft's World.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -14,5 +14,8 @@ public class class_1937 {
     public void tick() { time++; }
 
     public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category,
-                             float volume, float pitch) { sounds.add(sound.id()); }
+                             float volume, float pitch) {
+        System.out.println("Sound: " + sound.id());
+        sounds.add(sound.id());
+    }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Text: a literal string; formatting only colours it, and nothing is
-// rendered here.
+// Stand-in for Minecraft's Text: a literal string; nothing is rendered, so formatting is dropped.
 package net.minecraft;
 
 public class class_2561 {

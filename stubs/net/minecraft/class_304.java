@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's KeyBinding: counts the presses of its key code that the game hands it
-// and gives them back one at a time.
+// Stand-in for Minecraft's KeyBinding.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -15,11 +14,15 @@ public class class_304 {
 
     public static void press(int code) {
         class_304 binding = BY_CODE.get(code);
-        if (binding != null) { binding.timesPressed++; }
+        if (binding != null) {
+            binding.timesPressed++;
+        }
     }
 
     public boolean method_1436() {
-        if (timesPressed == 0) { return false; }
+        if (timesPressed == 0) {
+            return false;
+        }
         timesPressed--;
         return true;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: the player (or none), the window and the text renderer.
+// Stand-in for Minecraft's MinecraftClient.
 package net.minecraft;
 
 public class class_310 {

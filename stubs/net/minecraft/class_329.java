@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's InGameHud: its render calls Fabric API's HUD callback, as Fabric API
-// makes it do in the game.
+// Stand-in for Minecraft's InGameHud.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's DrawContext: keeps what was drawn, where and in which colour, instead of
-// rendering it.
+// Stand-in for Minecraft's DrawContext.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,9 +1,8 @@
-// Stand-in for Fabric API's ItemGroupEvents: one modify-entries event per item group key.
+// Stand-in for Fabric API's ItemGroupEvents.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -18,13 +17,9 @@ public final class ItemGroupEvents {
                 listeners.forEach(listener -> listener.modifyEntries(entries))));
     }
 
-    /** Adds entries to a group as it is built. */
     public interface ModifyEntries { void modifyEntries(Entries entries); }
 
-    /** The items added to a group (FabricItemGroupEntries). */
-    public static class Entries {
-        public final List<class_1792> items = new ArrayList<>();
-
-        public void method_45421(class_1792 item) { items.add(item); }
+    public static class Entries extends ArrayList<class_1792> {
+        public void method_45421(class_1792 item) { add(item); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's HudRenderCallback: called while the HUD renders.
+// Stand-in for Fabric API's HudRenderCallback.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import net.fabricmc.fabric.api.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientTickEvents: the end of a client tick.
+// Stand-in for Fabric API's ClientTickEvents.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -8,6 +8,5 @@ public final class ClientTickEvents {
     public static final Event<EndTick> END_CLIENT_TICK =
             new Event<>(listeners -> client -> listeners.forEach(listener -> listener.onEndTick(client)));
 
-    /** Called at the end of each client tick. */
     public interface EndTick { void onEndTick(class_310 client); }
 }
