@@ -11,7 +11,7 @@ public class class_1324 {
 
     public class_1324(double base) { this.base = base; }
 
-    public void method_26837(class_1322 modifier) {
+    public void method_26835(class_1322 modifier) {
         if (modifiers.putIfAbsent(modifier.id(), modifier) != null) {
             throw new IllegalArgumentException("Modifier is already applied");
         }

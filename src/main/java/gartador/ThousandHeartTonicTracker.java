@@ -12,7 +12,7 @@ public class ThousandHeartTonicTracker {
 
     /**
      * Concurrent map because it is written when the tonic is consumed and read every player tick;
-     * entries are lost on restart while the modifier itself may persist.
+     * entries are lost on restart, as is the temporary (unsaved) modifier.
      */
     private static final ConcurrentHashMap<UUID, Long> expirations = new ConcurrentHashMap<>();
 

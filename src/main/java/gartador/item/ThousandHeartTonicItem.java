@@ -91,7 +91,7 @@ public class ThousandHeartTonicItem extends class_1792 {
                         BONUS_HEALTH,
                         class_1322.class_1323.field_6328
                 );
-                healthAttr.method_26837(modifier);
+                healthAttr.method_26835(modifier);
                 // Fills health to the new max, e.g. from 20/20 to 2020/2020 for a player with base
                 // 20.
                 player.method_6033(player.method_6063());
