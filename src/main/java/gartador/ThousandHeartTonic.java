@@ -37,7 +37,7 @@ public class ThousandHeartTonic implements ModInitializer {
 		LOGGER.info("Initializing Thousand Heart Tonic Mod!");
 
 		// Register Item
-		ThousandHeartTonic_ITEM = (class_1792) class_2378.method_10230(
+		ThousandHeartTonic_ITEM = class_2378.method_10230(
 				class_7923.field_41178,
 				new class_2960(MOD_ID, "gartador"),
 				new ThousandHeartTonicItem(new class_1792.class_1793().method_7889(16))
